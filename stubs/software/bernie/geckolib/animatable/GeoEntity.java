@@ -1,0 +1,8 @@
+// Stand-in for GeckoLib's GeoEntity.
+package software.bernie.geckolib.animatable;
+
+import software.bernie.geckolib.core.animatable.instance.*;
+
+public interface GeoEntity {
+    AnimatableInstanceCache getAnimatableInstanceCache();
+}

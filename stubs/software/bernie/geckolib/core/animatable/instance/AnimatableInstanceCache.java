@@ -1,0 +1,5 @@
+// Stand-in for GeckoLib's AnimatableInstanceCache.
+package software.bernie.geckolib.core.animatable.instance;
+
+public record AnimatableInstanceCache(Object animatable) {
+}
