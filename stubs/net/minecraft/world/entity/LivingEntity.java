@@ -22,7 +22,7 @@ public class LivingEntity extends Entity {
     }
 
     public boolean hurt(float amount) {
-        if (MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, amount))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this))) return false;
         health -= amount;
         return true;
     }

@@ -7,7 +7,7 @@ import net.minecraftforge.eventbus.api.*;
 public class LivingHurtEvent extends Event {
     private final LivingEntity entity;
 
-    public LivingHurtEvent(LivingEntity entity, float amount) {
+    public LivingHurtEvent(LivingEntity entity) {
         this.entity = entity;
     }
 
