@@ -101,12 +101,11 @@ public class UniEntity extends SlugEntity implements GeoEntity
                 if (tmp != null)
                 {
                     CompoundTag tp = tmp.getPersistentData().m_128469_("proto");
-                    tornado = sl.m_46467_() < mobProto.m_128454_("TempUntil")
-                        && "Tormato".equals(mobProto.m_128461_("TempName")) && tp.m_128471_("TornadoActive");
+                    tornado = "Tormato".equals(mobProto.m_128461_("TempName")) && tp.m_128471_("TornadoActive");
                 }
                 // Gravity is off only while riding an active tornado, and is recomputed every
                 // tick.
-                this.m_20242_(tornado);
+                this.m_20242_(tornado && sl.m_46467_() < mobProto.m_128454_("TempUntil"));
                 if (tmp != null && sl.m_46467_() < mobProto.m_128454_("TempUntil"))
                 {
                     tmp.m_6842_(true);
