@@ -360,6 +360,11 @@ if ("Bubbaleone".equals(pick.name())) {
 } else {
     used = ALWAYS_CONSUME.contains(pick.name()) || !copyBefore.equals(tempSlug.getPersistentData());
 }
+if (!used) {
+    uni.m_20331_(false);
+    proto.m_128473_("ShieldActive");
+    proto.m_128473_("ShieldUntil");
+}
 }
 if (used) {
     proto.m_128356_(COOLDOWN_KEY, now + COOLDOWN_TICKS);
