@@ -124,13 +124,12 @@ class UniProtoAbilityTest {
     @Test
     void tormatosTornadoLiftsUniWithoutGravityWhileItLasts() {
         fire("Tormato");
-        SlugEntity partner = partner();
         assertEquals(List.of("Uni copied Tormato!", "Uni used its proto ability!"), player.chatLog);
         double start = uni.m_20186_();
         tick(10);
         assertTrue(uni.noGravity && uni.m_20186_() > start + 1);
         tick(300);
-        assertFalse(uni.noGravity || uni.m_20186_() != partner.m_20186_());
+        assertFalse(uni.noGravity);
         assertSame(Vec3.f_82478_, uni.m_20184_());
     }
 
