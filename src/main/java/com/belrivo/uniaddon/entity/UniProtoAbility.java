@@ -129,7 +129,7 @@ new AbilityPick("Thugglet", SlugterraModEntities.THUGGLET::get, ThuggletProtoAbi
 new AbilityPick("Vinedrill", SlugterraModEntities.VINEDRILL::get, VinedrillAbilityProcedure::onRightClickEntity),
 new AbilityPick("White Boon Doc", SlugterraModEntities.BOON_DOC_WHITE::get, WhiteBoonDocProtoAbilityProcedure::onRightClickEntity),
 new AbilityPick("Xmitter", SlugterraModEntities.XMITTER::get, XmitterProtoAbilityProcedure::onRightClickEntity),
-// no-op handlers: these fire through fireTempSlug via POOL_B
+// no-op handlers: these fire through fireTempSlug via TEMP_SLUGS
 new AbilityPick("Crystalyd", SlugterraModEntities.CRYSTALYD::get, e -> {}),
 new AbilityPick("Diggrix", SlugterraModEntities.DIGGRIX::get, e -> {}),
 new AbilityPick("SandAngler", SlugterraModEntities.SAND_ANGLER::get, e -> {}),
@@ -142,7 +142,7 @@ new AbilityPick("Tormato", SlugterraModEntities.TORMATO::get, e -> {})
 
 );
     // abilities fired through a spawned, hidden temp slug that lives for TEMP_TICKS
-private static final Map<String, Supplier<EntityType<?>>> POOL_B = Map.of(
+private static final Map<String, Supplier<EntityType<?>>> TEMP_SLUGS = Map.of(
 "Crystalyd", SlugterraModEntities.CRYSTALYD::get,
 "Diggrix", SlugterraModEntities.DIGGRIX::get,
 "Infurnus", SlugterraModEntities.INFURNUS::get,
@@ -232,7 +232,7 @@ return path.contains("capsule") || path.contains("bowl");
 private static boolean fireTempSlug(String name, UniEntity uni, ServerLevel level, long now, CompoundTag proto, ServerPlayer owner) {
     if (!passesTerrainGate(name, level, uni.m_20183_(), owner)) return false;  // terrain gate before any entity creation
     if (owner.m_21205_().m_41619_() && owner.m_21206_().m_41619_()) { // both hands must be empty
-        Entity tempSlug = POOL_B.get(name).get().m_20615_(level);
+        Entity tempSlug = TEMP_SLUGS.get(name).get().m_20615_(level);
         if (!(tempSlug instanceof SlugEntity slug)) return false;
         slug.m_7678_(uni.m_20185_(), uni.m_20186_(), uni.m_20189_(), uni.m_146908_(), 0); // spawn on uni's coords
         slug.m_21828_(owner);
@@ -322,7 +322,7 @@ if (player.m_6144_() && !idle) {  // sneak-click drops a stored roll
             player.m_5661_(Component.m_237113_("Uni copied " + roll.name() + "!"), true);
 return;
 }
-if (POOL_B.containsKey(lastRoll)) {
+if (TEMP_SLUGS.containsKey(lastRoll)) {
     if (fireTempSlug(lastRoll, uni, level, now, proto, player)) {
         proto.m_128356_(COOLDOWN_KEY, now + COOLDOWN_TICKS);
         proto.m_128359_("LastRoll", "");
