@@ -96,7 +96,7 @@ public class UniEntity extends SlugEntity implements GeoEntity
             {
                 ServerLevel sl = (ServerLevel) this.m_9236_();
                 // A partner that is unloaded or removed comes back null and is treated as expired.
-                Entity tmp = sl.m_8791_(java.util.UUID.fromString(tid));
+                Entity tmp = sl.m_8791_(UUID.fromString(tid));
                 boolean tornado = false;
                 if (tmp != null)
                 {

@@ -103,7 +103,7 @@ public class UniProtoAbility {
     Map.entry("White Boon Doc", "photon:boon_doc_white_healing"),
     Map.entry("Xmitter", "photon:xmitter_proto_surge")
     );
-    private record AbilityPick(String name, Supplier<net.minecraft.world.entity.EntityType<?>> type, Consumer<PlayerInteractEvent.EntityInteract> handler) {}
+    private record AbilityPick(String name, Supplier<EntityType<?>> type, Consumer<PlayerInteractEvent.EntityInteract> handler) {}
 private static final List<AbilityPick> POOL = List.of(
 new AbilityPick("Aquabeek", SlugterraModEntities.AQUABEEK::get, AquabeekProtoAbilityProcedure::onEntityRightClick),
 new AbilityPick("Arachnet", SlugterraModEntities.ARACHNET::get, ArachnetProtoAbilityProcedure::onRightClickEntity),
