@@ -284,7 +284,7 @@ proto.m_128359_("TempName", name);
     @SubscribeEvent(priority = EventPriority.HIGHEST)
 public static void onRightClickUni(PlayerInteractEvent.EntityInteract event) {
     if (event.getEntity() instanceof ServerPlayer player) {
-    final ServerLevel level = (ServerLevel) player.m_284548_();
+    final ServerLevel level = player.m_284548_();
     if (event.getTarget() instanceof UniEntity uni) {
     if (isUtilityItem(player.m_21120_(event.getHand()).m_41720_())){
     CompoundTag persistent = uni.getPersistentData();
