@@ -540,7 +540,7 @@ if (uni == null) {
                     CompoundTag persistent = uni.getPersistentData();
 CompoundTag proto = persistent.m_128469_("proto");
         proto.m_128359_("LastRoll", name);
-        proto.m_128356_("UniAbilityCooldown", 0);
+        proto.m_128356_(COOLDOWN_KEY, 0);
         persistent.m_128365_("proto", proto); // store back in case the tag was just created
 ctx.getSource().m_288197_(() -> Component.m_237113_("Uni copied " + name + "!"), false);
                     return 1;
